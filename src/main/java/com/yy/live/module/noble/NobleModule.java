@@ -202,9 +202,9 @@ public class NobleModule extends ELBasicModule implements IActionBehavior {
         }
         // 通知显示奖励图标红点
         if (((INNobleCore) ICoreManagerBase.getCore(INNobleCore.class)).getGiftIconRedDotState()) {// 显示红点
-            // This posts msgId 3921 with payload 1. After the 0x11 mask in onNobleModuleEvents the
-            // code is 1, which sets neither red-dot pref, and the core flag is reset right after.
-            NobleEvent nobleEvent = new NobleEvent(Integer.valueOf(1), 3921);
+            // This posts msgId 3921 with the marquis-to-duke reward code 0x11, which
+            // onNobleModuleEvents turns into both red-dot prefs; the core flag is reset right after.
+            NobleEvent nobleEvent = new NobleEvent(Integer.valueOf(0x11), 3921);
             RxBus.getDefault().post(nobleEvent);
 
             ((INNobleCore) ICoreManagerBase.getCore(INNobleCore.class)).setGiftIconRedDotState(false);
@@ -661,7 +661,6 @@ public class NobleModule extends ELBasicModule implements IActionBehavior {
         }
         if (needTop5Dialog) {
             showEnterMarquisTop5Pop();
-            needTop5Dialog = false;
         }
     }
 

@@ -25,9 +25,8 @@ class GiftResDownLoadAndUnzip {
     }
 
     /**
-     * Emits the entity through onNext only when both the downloaded zip and the unpacked type
-     * directory already exist. After a fresh download and unpack, only onComplete (or onError) is
-     * signalled, so subscribers never get the entity on that path.
+     * Emits the entity when both the downloaded zip and the unpacked type directory already exist,
+     * and after a fresh download and unpack, followed there by onComplete (or onError instead).
      */
     fun downloadAndUnzip(entity: Entity): Observable<Entity> {
 
@@ -60,6 +59,7 @@ class GiftResDownLoadAndUnzip {
                         if (doUnPackSvgaRes(zipFilePath, type)) {
                             //success
                             if (!emitter.isDisposed) {
+                                emitter.onNext(entity)
                                 emitter.onComplete()
                             }
                             //清理下载的zip文件

@@ -217,9 +217,9 @@ open class MenuBead(
         if (LoginUtil.isLogined()) {
             val uid = menuPresenter.latestChatUid
             val channelControllerCore = ICoreManagerBase.getCore(AbsChannelControllerCore::class.java)
-            // The private chat component is shown when there is no controller core, or when the
-            // core's isInterceptPrivateChatComponent returns true.
-            if (channelControllerCore == null || channelControllerCore.isInterceptPrivateChatComponent(uid, menuContext.childFragmentManager)) {
+            // The private chat component is shown unless the controller core exists and reports
+            // that it intercepts it.
+            if (channelControllerCore == null || !channelControllerCore.isInterceptPrivateChatComponent(uid, menuContext.childFragmentManager)) {
                 BasicFunctionViewUtils.showPrivateChatComponent(menuContext.childFragmentManager, uid)
             }
             ICoreManagerBase.getCore(IHiidoStatisticCore::class.java).sendEventStatistic(

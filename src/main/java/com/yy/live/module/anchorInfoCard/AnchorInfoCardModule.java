@@ -1,0 +1,6 @@
+package com.yy.live.module.anchorInfoCard;
+
+import com.yy.live.basic.ELBasicModule;
+
+public class AnchorInfoCardModule extends ELBasicModule {
+}

@@ -1,0 +1,5 @@
+package com.yy.live.module.noble;
+
+public interface IActionBehavior {
+    void createNobleShouting();
+}

@@ -1,0 +1,6 @@
+package com.yy.live.module.webactivity;
+
+import com.yy.live.basic.ELBasicModule;
+
+public class WebActivityModule extends ELBasicModule {
+}

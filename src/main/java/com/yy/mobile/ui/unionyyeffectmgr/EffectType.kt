@@ -1,0 +1,6 @@
+package com.yy.mobile.ui.unionyyeffectmgr
+
+enum class EffectType {
+    UserLevelUp,
+    GiftEffect
+}

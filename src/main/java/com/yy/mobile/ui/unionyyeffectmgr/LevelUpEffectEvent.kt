@@ -1,0 +1,3 @@
+package com.yy.mobile.ui.unionyyeffectmgr
+
+class LevelUpEffectEvent(val userLevelUp: UnionEffectCurtainItem.UserLevelUp)

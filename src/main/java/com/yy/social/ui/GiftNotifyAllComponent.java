@@ -1,0 +1,9 @@
+package com.yy.social.ui;
+
+import com.yy.mobile.ui.basicchanneltemplate.component.Component;
+
+public class GiftNotifyAllComponent extends Component {
+    public static GiftNotifyAllComponent newInstance() {
+        return new GiftNotifyAllComponent();
+    }
+}

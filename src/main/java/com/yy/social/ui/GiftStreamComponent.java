@@ -1,0 +1,9 @@
+package com.yy.social.ui;
+
+import com.yy.mobile.ui.basicchanneltemplate.component.Component;
+
+public class GiftStreamComponent extends Component {
+    public static GiftStreamComponent newInstance() {
+        return new GiftStreamComponent();
+    }
+}

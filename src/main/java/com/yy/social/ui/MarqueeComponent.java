@@ -1,0 +1,9 @@
+package com.yy.social.ui;
+
+import com.yy.mobile.ui.basicchanneltemplate.component.Component;
+
+public class MarqueeComponent extends Component {
+    public static MarqueeComponent newInstance() {
+        return new MarqueeComponent();
+    }
+}

@@ -1,0 +1,9 @@
+package com.yy.social.ui;
+
+import com.yy.mobile.ui.basicchanneltemplate.component.Component;
+
+public class NoFaceComponent extends Component {
+    public static NoFaceComponent newInstance() {
+        return new NoFaceComponent();
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for the host app's MLog: writes to the Android log.
+package com.yy.mobile.util.log;
+
+import android.util.Log;
+
+public class MLog {
+    public static boolean isLogLevelAboveDebug() {
+        return true;
+    }
+
+    public static void debug(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+
+    public static void info(String tag, String msg) {
+        Log.i(tag, msg);
+    }
+
+    public static void error(String tag, String msg) {
+        Log.e(tag, msg);
+    }
+}
