@@ -1,11 +1,12 @@
 package com.yy.live.module.DiamondBroadcastModule.ui;
 
 import android.content.Context;
-import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
+
+import com.yy.mobile.util.LandScapeKt;
 
 /**
  * A view controller on the room's view: attach, create on a parent (init builds mRoot, added with
@@ -31,9 +32,7 @@ public abstract class BaseViewController {
         mParent = parent;
         init();
         if (mRoot != null) {
-            boolean landscape = mContext.getResources().getConfiguration().orientation
-                    == Configuration.ORIENTATION_LANDSCAPE;
-            parent.addView(mRoot, landscape ? getLandscapeLayout() : getPortraitLayout());
+            parent.addView(mRoot, LandScapeKt.isLandScape(mContext) ? getLandscapeLayout() : getPortraitLayout());
         }
         onEventBind();
     }
