@@ -2,7 +2,6 @@ package com.yy.mobile.ui.ylink;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.LayoutInflater;
@@ -16,36 +15,20 @@ import com.yy.mobile.ui.guide.FullCoverGuide;
 import org.junit.Test;
 
 public class SwipeTipTest extends RoomTestBase {
-    private static class FlavourTip implements SpdtSwipeTipResId {
-        View initialised;
-
-        @Override
-        public int getResId() {
-            return R.layout.layout_swipe_tip;
-        }
-
-        @Override
-        public void initView(View view) {
-            initialised = view;
-        }
-    }
-
-    private final FlavourTip tip = new FlavourTip();
+    private final SwipeTipResId tip = new SwipeTipResId();
 
     @Test
     public void tipIsInflatedAndClickOnItsImageDismissesTheGuide() {
         View view = tip.getGuideViewBuilder(new FullCoverGuide()).getView(LayoutInflater.from(activity));
         View image = view.findViewById(R.id.img_query_tip);
         assertTrue(image instanceof ImageView);
-        assertSame(view, tip.initialised);
         assertEquals(0, calls("FullCoverGuide.dismiss"));
         assertTrue(image.performClick());
         assertEquals(1, calls("FullCoverGuide.dismiss"));
     }
 
     @Test
-    public void noInflaterGivesNoViewAndNoInit() {
+    public void noInflaterGivesNoView() {
         assertNull(tip.getGuideViewBuilder(new FullCoverGuide()).getView(null));
-        assertNull(tip.initialised);
     }
 }
