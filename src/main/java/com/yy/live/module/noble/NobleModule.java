@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RelativeLayout;
@@ -416,8 +417,8 @@ public class NobleModule extends ELBasicModule implements IActionBehavior {
         if (viewTab.getId() == R.id.rb_noble) {
             if (mRadioButtonWeakReference != null) {
                 RadioButton radioButton = mRadioButtonWeakReference.get();
-                // Checking the tab and then performing a click runs the tab's own listener too.
-                // The isChecked guard stops the statistic from being counted twice.
+                // Checking the tab runs its checked-change listener, which counts the statistic
+                // once. The isChecked guard keeps a tab that is already checked from counting again.
                 if (radioButton != null && !radioButton.isChecked()) {
                     radioButton.setChecked(true);
                     radioButton.performClick();
@@ -449,12 +450,12 @@ public class NobleModule extends ELBasicModule implements IActionBehavior {
         if (mContext.getResources().getDisplayMetrics().density < 2) {
             tabNoble.setPadding(0, 0, 0, 3);
         }
-        tabNoble.setOnClickListener(new View.OnClickListener() {
+        tabNoble.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onClick(View v) {
-                // Clicking a tab that is already checked sends no statistic, which keeps repeat
-                // taps from being counted.
-                if (tabNoble.isChecked()) {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                // Only the change to checked sends the statistic, so repeat taps on a tab that is
+                // already checked are not counted.
+                if (!isChecked) {
                     return;
                 }
 				((IHiidoStatisticCore) ICoreManagerBase.getCore(IHiidoStatisticCore.class)).sendEventStatistic(
@@ -696,9 +697,12 @@ public class NobleModule extends ELBasicModule implements IActionBehavior {
             }
         };
 
-        // A new dialog replaces any earlier one on each rebate event. Cancel on outside touch is
-        // off and the key listener swallows Back, so the dialog can only be closed from its own
-        // controls.
+        // A new dialog replaces any earlier one on each rebate event, and the earlier one is
+        // dismissed. Cancel on outside touch is off and the key listener swallows Back, so the
+        // dialog can only be closed from its own controls.
+        if (mNobleRebatDialog != null) {
+            mNobleRebatDialog.dismiss();
+        }
         mNobleRebatDialog = new NobleRebatDialog(mContext, R.style.NoblerebateDialogStyle);
         mNobleRebatDialog.setCanceledOnTouchOutside(false);
         mNobleRebatDialog.setOnKeyListener(keylistener);

@@ -161,6 +161,9 @@ public class NobleModuleDialogsTest extends RoomTestBase {
         assertTrue(tab.isChecked());
         post(new IProfileBasicClient_onClickViewTabNotify_EventArgs(room));
         assertFalse(tab.isChecked());
+        tab.performClick();
+        tab.performClick();
+        assertEquals(2, calls(STATISTIC + "51005, 0003"));
     }
 
     @Test
