@@ -25,18 +25,17 @@ class GiftResDownLoadAndUnzip {
     }
 
     /**
-     * Emits the entity when both the downloaded zip and the unpacked type directory already exist,
-     * and after a fresh download and unpack, followed there by onComplete (or onError instead).
+     * Emits the entity and completes when the unpacked type directory already exists, or after a
+     * fresh download and unpack; a failed download or unpack signals onError instead.
      */
     fun downloadAndUnzip(entity: Entity): Observable<Entity> {
 
         return Observable.create { emitter ->
             val type = entity.gift.type.toInt()
 
-            // Re-downloads when either the zip or the unpacked directory is missing. If the
-            // directory alone survives, it is removed first so the unpack starts from an empty
-            // directory.
-            if (!giftUrlResExists(entity) || !giftResA2MFileIsExists(type)) {
+            // Re-downloads when the unpacked directory is missing. The zip is not looked at,
+            // because a successful unpack deletes it.
+            if (!giftResA2MFileIsExists(type)) {
                 MLog.info(TAG, "res is not exist")
                 if (giftResA2MFileIsExists(type)) {
                     // quietly remove dir
@@ -84,6 +83,9 @@ class GiftResDownLoadAndUnzip {
                             this.append(File.separator)
                             this.append(type)
                         }.toString())
+                        if (!emitter.isDisposed) {
+                            emitter.onError(error)
+                        }
                     },
                     { progress ->
                         MLog.info(TAG, "download progress = $progress")
@@ -91,6 +93,7 @@ class GiftResDownLoadAndUnzip {
                     true)
             } else {
                 emitter.onNext(entity)
+                emitter.onComplete()
             }
         }
     }
@@ -102,8 +105,7 @@ class GiftResDownLoadAndUnzip {
             sb.append(BasicConfig.getInstance().bigGiftEffectDir)
             sb.append(File.separator)
 
-            // The stream opened here is closed only by unpackZip's final zis.close() on success.
-            // If mkdir or an entry fails, it is left open.
+            // The stream opened here is closed by unpackZip, whether the unpack succeeds or fails.
             val zip = FileInputStream(StringBuffer().apply { this.append(svgaFilePath) }.toString())
             val targetFilePath = StringBuffer().apply {
                 this.append(sb.toString())
@@ -131,6 +133,7 @@ class GiftResDownLoadAndUnzip {
 
     private fun unpackZip(inputStream: InputStream, outputDir: String): Boolean {
         var zis: ZipInputStream? = null
+        var fout: FileOutputStream? = null
         try {
             var filename: String? = null
             zis = ZipInputStream(BufferedInputStream(inputStream))
@@ -153,7 +156,7 @@ class GiftResDownLoadAndUnzip {
                 // Every file entry goes through resolveEntryFile, so a name such as "../x" that
                 // resolves outside outputDir throws IOException. That aborts the whole unpack and
                 // removes outputDir.
-                val fout = FileOutputStream(resolveEntryFile(outputDir, filename))
+                fout = FileOutputStream(resolveEntryFile(outputDir, filename))
 
                 count = zis.read(buffer)
                 while (count != -1) {
@@ -168,6 +171,8 @@ class GiftResDownLoadAndUnzip {
             zis.close()
         } catch (e: IOException) {
             MLog.info(TAG, "Empty Catch on unpackZip $e")
+            fout?.close()
+            zis?.close()
             // Any IOException, including an escaping entry name, deletes everything unpacked so
             // far. A partial directory would otherwise pass giftResA2MFileIsExists later.
             FileUtil.removeDir(outputDir)

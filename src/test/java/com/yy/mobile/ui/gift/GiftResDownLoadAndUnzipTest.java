@@ -71,6 +71,9 @@ public class GiftResDownLoadAndUnzipTest extends RoomTestBase {
         assertEquals("A", read(new File(effects, "7/a.txt")));
         assertEquals("B", read(new File(effects, "7/sub/b.txt")));
         assertFalse(new File(effects, "gift.zip").exists());
+        assertTrue(new File(source, "gift.zip").delete());
+        download(entity).assertResult(entity);
+        assertEquals("B", read(new File(effects, "7/sub/b.txt")));
     }
 
     @Test
@@ -106,12 +109,6 @@ public class GiftResDownLoadAndUnzipTest extends RoomTestBase {
 
     @Test
     public void failedDownloadRemovesTheTypeDir() throws IOException {
-        File typeDir = new File(effects, "7");
-        assertTrue(typeDir.mkdir());
-        assertTrue(new File(typeDir, "old").createNewFile());
-        download(entity(7, new File(source, "missing.zip").toURI().toString())).assertNoValues().dispose();
-        assertFalse(typeDir.exists());
-
         File otherTypeDir = new File(effects, "8");
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         int[] requests = {0};
@@ -125,7 +122,7 @@ public class GiftResDownLoadAndUnzipTest extends RoomTestBase {
         server.start();
         try {
             String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/gift.zip";
-            download(entity(8, url)).assertNoValues().dispose();
+            download(entity(8, url)).assertFailure(IOException.class);
         } finally {
             server.stop(0);
         }
