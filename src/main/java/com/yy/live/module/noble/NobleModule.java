@@ -161,8 +161,8 @@ public class NobleModule extends ELBasicModule implements IActionBehavior {
 
         // The flag is cleared before the dialog shows, so the old noble tip appears once, not on
         // every module init.
-        if (((INNobleCore) ICoreManagerBase.getCore(INNobleCore.class)).getOldNobleTipDialogState()) {
-			((INNobleCore) ICoreManagerBase.getCore(INNobleCore.class)).setOldNobleTipDialogState(false);
+        if (ICoreManagerBase.getCore(INNobleCore.class).getOldNobleTipDialogState()) {
+			ICoreManagerBase.getCore(INNobleCore.class).setOldNobleTipDialogState(false);
             showNobleUpdatPopupDialog();
         }
 
@@ -183,8 +183,8 @@ public class NobleModule extends ELBasicModule implements IActionBehavior {
 
         createNobleShouting();
 
-        ((INNobleCore) ICoreManagerBase.getCore(INNobleCore.class)).setNobleModuleInit(true);
-        int marquisPop = ((INNobleCore) ICoreManagerBase.getCore(INNobleCore.class)).getMarquisPop();
+        ICoreManagerBase.getCore(INNobleCore.class).setNobleModuleInit(true);
+        int marquisPop = ICoreManagerBase.getCore(INNobleCore.class).getMarquisPop();
         if (marquisPop != 0) {
             // Only bits 0x01 and 0x10 are looked at, so the switch sees 0, 1, 0x10 or 0x11. A
             // value of 0x11 with both bits set hits the default branch and shows neither dialog,
@@ -199,16 +199,16 @@ public class NobleModule extends ELBasicModule implements IActionBehavior {
                 default:
                     break;
             }
-            ((INNobleCore) ICoreManagerBase.getCore(INNobleCore.class)).setMarquisPop(0x00);
+            ICoreManagerBase.getCore(INNobleCore.class).setMarquisPop(0x00);
         }
         // 通知显示奖励图标红点
-        if (((INNobleCore) ICoreManagerBase.getCore(INNobleCore.class)).getGiftIconRedDotState()) {// 显示红点
+        if (ICoreManagerBase.getCore(INNobleCore.class).getGiftIconRedDotState()) {// 显示红点
             // This posts msgId 3921 with the marquis-to-duke reward code 0x11, which
             // onNobleModuleEvents turns into both red-dot prefs; the core flag is reset right after.
             NobleEvent nobleEvent = new NobleEvent(Integer.valueOf(0x11), 3921);
             RxBus.getDefault().post(nobleEvent);
 
-            ((INNobleCore) ICoreManagerBase.getCore(INNobleCore.class)).setGiftIconRedDotState(false);
+            ICoreManagerBase.getCore(INNobleCore.class).setGiftIconRedDotState(false);
         }
         // 判断是否需要进房间的时候弹出反馈框
         isNeedPopTop5DialogJoinChannel();
@@ -315,7 +315,7 @@ public class NobleModule extends ELBasicModule implements IActionBehavior {
             }
 
             if ("19".equals(nobleCreateType)) {
-                ChannelMessage msg = ((ICavalierCore) ICoreManagerBase.getCore(ICavalierCore.class)).
+                ChannelMessage msg = ICoreManagerBase.getCore(ICavalierCore.class).
                         setRechargeChannelMessage(StringUtils.safeParseLong(uid),
                                 buyNobleBc.nobleInfo.get(NobleProtocol.BuyNobleBc.NICK),
                                 4,
@@ -382,7 +382,7 @@ public class NobleModule extends ELBasicModule implements IActionBehavior {
         // event is cleared so the same upgrade never plays twice.
         if ((null != event) && ((null == mNobleRebatDialog) || (!mNobleRebatDialog.isShowing()))) {
             if (event.type == 1) {//一级贵族升级
-                NobleInfoBean newNobleBean = ((INNobleCore) ICoreManagerBase.getCore(INNobleCore.class)).getNobleInfoBean();
+                NobleInfoBean newNobleBean = ICoreManagerBase.getCore(INNobleCore.class).getNobleInfoBean();
                 Bundle args = new Bundle();
                 args.putInt("oldType", event.oldType);
                 args.putInt("oldLevel", event.oldLevel);
@@ -401,7 +401,7 @@ public class NobleModule extends ELBasicModule implements IActionBehavior {
                         MLog.debug(TAG, "noble up oldNobleBean type =" + event.oldLevel + ",level = " + event.oldLevel + ",newNobleBean type = " + event.newType);
                     }
                     NobleUpdatePopupComponent.showNobleUpdate((FragmentActivity) getContext(), event.oldType, event.oldLevel, event.newType, 0);
-                    ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(
+                    CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(
                             LoginUtil.getUid(), "51716", "0001");
 
                 }
@@ -458,7 +458,7 @@ public class NobleModule extends ELBasicModule implements IActionBehavior {
                 if (!isChecked) {
                     return;
                 }
-				((IHiidoStatisticCore) ICoreManagerBase.getCore(IHiidoStatisticCore.class)).sendEventStatistic(
+				ICoreManagerBase.getCore(IHiidoStatisticCore.class).sendEventStatistic(
                         LoginUtil.getUid(), "51005", "0003", LiveStatistic.createliveChannelBaseProperty());
             }
         });
@@ -467,22 +467,22 @@ public class NobleModule extends ELBasicModule implements IActionBehavior {
         // A level above 0 loads the noble profile fragment. A null growth info or level 0 loads
         // the web fragment and sends statistics. Both branches insert at position 3 with priority.
         if (EntIdentity.currentNobleGrowthInfo != null && EntIdentity.currentNobleGrowthInfo.nobelLevel > 0) {
-			((IProfileBasicCore) ICoreManagerBase.getCore(IProfileBasicCore.class)).
+			ICoreManagerBase.getCore(IProfileBasicCore.class).
                     priorityToInsertFragmentContent(true);
 
-			((IProfileBasicCore) ICoreManagerBase.getCore(IProfileBasicCore.class)).
+			ICoreManagerBase.getCore(IProfileBasicCore.class).
                     addFragmentContent(3,
                             NobleProfileComponet.class, null, tabNoble, true);
         } else {
             // 未开通贵族：上报统计，并加载web
 
-            ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "1603", "0005");
-            ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "NoblePageSource", "303");
+            CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "1603", "0005");
+            CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "NoblePageSource", "303");
 
-			((IProfileBasicCore) ICoreManagerBase.getCore(IProfileBasicCore.class)).
+			ICoreManagerBase.getCore(IProfileBasicCore.class).
                     priorityToInsertFragmentContent(true);
 
-			((IProfileBasicCore) ICoreManagerBase.getCore(IProfileBasicCore.class)).
+			ICoreManagerBase.getCore(IProfileBasicCore.class).
                     addFragmentContent(3,
                             NobleWebFragment.class, null, tabNoble, false);
         }
@@ -516,7 +516,7 @@ public class NobleModule extends ELBasicModule implements IActionBehavior {
         if (mNobleRebatDialog != null) {
             mNobleRebatDialog.dismiss();
         }
-        ((INNobleCore) ICoreManagerBase.getCore(INNobleCore.class)).setNobleModuleInit(false);
+        ICoreManagerBase.getCore(INNobleCore.class).setNobleModuleInit(false);
     }
 
     /**
@@ -573,18 +573,18 @@ public class NobleModule extends ELBasicModule implements IActionBehavior {
     }
 
     private void updateNobleIcon(long uid) {
-        NobleInfo nobleInfo = ((IEntIdentityCore) ICoreManagerBase.getCore(IEntIdentityCore.class)).getCachedUserNobleLevel(uid);
+        NobleInfo nobleInfo = ICoreManagerBase.getCore(IEntIdentityCore.class).getCachedUserNobleLevel(uid);
         // On a cache miss a query is sent for this one uid. Nothing here waits for the result.
         if (nobleInfo == null) {
             List<Uint32> uids = new ArrayList<Uint32>();
             uids.add(new Uint32(uid));
-            ((IEntIdentityCore) ICoreManagerBase.getCore(IEntIdentityCore.class)).queryNobleInfoByUids(LoginUtil.getUid(), uids, 2);
+            ICoreManagerBase.getCore(IEntIdentityCore.class).queryNobleInfoByUids(LoginUtil.getUid(), uids, 2);
         }
     }
 
     private void updateAnchorLvIcon(long uid) {
-        ((IProgramInfoCore) ICoreManagerBase.getCore(IProgramInfoCore.class)).setNickNameIconHidden(true);
-        EntUserInfo entUserInfo = ((IProfileCore) ICoreManagerBase.getCore(IProfileCore.class)).getCachedProfileInfo(uid);
+        ICoreManagerBase.getCore(IProgramInfoCore.class).setNickNameIconHidden(true);
+        EntUserInfo entUserInfo = ICoreManagerBase.getCore(IProfileCore.class).getCachedProfileInfo(uid);
         if (entUserInfo != null) {
             if (getChannelCore().getChannelState() == ChannelState.In_Channel && getChannelCore()
                     .getCurrentChannelInfo().channelMode == ChannelInfo.ChannelMode.MicQueue_Mode) {
@@ -594,31 +594,31 @@ public class NobleModule extends ELBasicModule implements IActionBehavior {
                         int zhuboDrawable = LevelHelp.getZhuBoDrawable(levelValue);
                         // 仅用于检查资源是否存在
                         mContext.getResources().getDrawable(zhuboDrawable);
-                        ((IProgramInfoCore) ICoreManagerBase.getCore(IProgramInfoCore.class)).setNickNameIconHidden(false);
+                        ICoreManagerBase.getCore(IProgramInfoCore.class).setNickNameIconHidden(false);
                     } catch (Resources.NotFoundException e) {
-                        ((IProgramInfoCore) ICoreManagerBase.getCore(IProgramInfoCore.class)).setNickNameIconHidden(true);
+                        ICoreManagerBase.getCore(IProgramInfoCore.class).setNickNameIconHidden(true);
                     }
                 } else {
-                    ((IProgramInfoCore) ICoreManagerBase.getCore(IProgramInfoCore.class)).setNickNameIconHidden(true);
+                    ICoreManagerBase.getCore(IProgramInfoCore.class).setNickNameIconHidden(true);
                 }
             } else {
-                ((IProgramInfoCore) ICoreManagerBase.getCore(IProgramInfoCore.class)).setNickNameIconHidden(true);
+                ICoreManagerBase.getCore(IProgramInfoCore.class).setNickNameIconHidden(true);
             }
         } else {
-            ((IProfileCore) ICoreManagerBase.getCore(IProfileCore.class)).requestProfile(uid);
+            ICoreManagerBase.getCore(IProfileCore.class).requestProfile(uid);
         }
     }
 
     public void showNobleUpdatPopupDialog() {
 
         MLog.debug(TAG, "wwd noble showNobleUpdatPopupDialog()");
-        ((IHiidoStatisticCore) ICoreManagerBase.getCore(IHiidoStatisticCore.class)).sendEventStatistic(
+        ICoreManagerBase.getCore(IHiidoStatisticCore.class).sendEventStatistic(
                 LoginUtil.getUid(), "51716", "0010");
 
         mDialogFactory.showOkCancelDialog(mContext.getResources().getString(R.string.popup_old_noble_update), mContext.getResources().getString(R.string.popup_goto_update), mContext.getResources().getString(R.string.popup_let_me_see), false, new DialogFactory.OkCancelDialogListener() {
             @Override
             public void onOk() {
-				((IHiidoStatisticCore) ICoreManagerBase.getCore(IHiidoStatisticCore.class)).sendEventStatistic(
+				ICoreManagerBase.getCore(IHiidoStatisticCore.class).sendEventStatistic(
                         LoginUtil.getUid(), "51716", "0013");
                 StringBuffer sb = new StringBuffer();
                 sb.append(MobileLiveUriProvider.NOBLE_PERSONER_CENTER_URL);
@@ -640,13 +640,13 @@ public class NobleModule extends ELBasicModule implements IActionBehavior {
     public void onGiftUICreated(IGiftUIListener_onGiftUICreated_EventArgs event) {
         event.getRootView();
         //检查贵族是否降级状态
-		((INNobleCore) ICoreManagerBase.getCore(INNobleCore.class)).checkUserDownGradeState();
+		ICoreManagerBase.getCore(INNobleCore.class).checkUserDownGradeState();
     }
 
     @BusEvent(sync = true)
     public void onGiftUIShow(IGiftUIListener_onGiftUIShow_EventArgs event) {
         //检查贵族是否降级状态
-        ((INNobleCore) ICoreManagerBase.getCore(INNobleCore.class)).checkUserDownGradeState();
+        ICoreManagerBase.getCore(INNobleCore.class).checkUserDownGradeState();
     }
 
     @Override

@@ -214,7 +214,7 @@ public class NobleMall extends BaseViewController {
             }else{
                 photoUids.add(currentAudienceList.get(i).uid);
             }
-            ISubscribeCore  subscribeCore =  ((ISubscribeCore) ICoreManagerBase.getCore(ISubscribeCore.class));
+            ISubscribeCore  subscribeCore =  ICoreManagerBase.getCore(ISubscribeCore.class);
             subscribeCore.querySubscribe(currentAudienceList.get(i).uid);
         }
 
@@ -222,10 +222,10 @@ public class NobleMall extends BaseViewController {
 
         if (!FP.empty(photoUids)) {
 
-            ((ISubscribeCore) ICoreManagerBase.getCore(ISubscribeCore.class)).queryBookAnchorBatchReq(LoginUtil.getUid(), photoUids);
+            ICoreManagerBase.getCore(ISubscribeCore.class).queryBookAnchorBatchReq(LoginUtil.getUid(), photoUids);
         }
         if (!FP.empty(anchors)) {
-            ((ISubscribeCore) ICoreManagerBase.getCore(ISubscribeCore.class)).queryBookAnchorBatchReq(LoginUtil.getUid(), anchors);
+            ICoreManagerBase.getCore(ISubscribeCore.class).queryBookAnchorBatchReq(LoginUtil.getUid(), anchors);
         }
     }
 
