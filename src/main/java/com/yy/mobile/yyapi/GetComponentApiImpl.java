@@ -38,7 +38,6 @@ public class GetComponentApiImpl extends GetComponentApi {
 
     @Override
     public Component getActWebviewComponent() {
-        new ActWebViewComponent();
         return ActWebViewComponent.newInstance();
     }
 

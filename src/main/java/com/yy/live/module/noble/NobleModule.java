@@ -205,7 +205,7 @@ public class NobleModule extends ELBasicModule implements IActionBehavior {
         if (ICoreManagerBase.getCore(INNobleCore.class).getGiftIconRedDotState()) {// 显示红点
             // This posts msgId 3921 with the marquis-to-duke reward code 0x11, which
             // onNobleModuleEvents turns into both red-dot prefs; the core flag is reset right after.
-            NobleEvent nobleEvent = new NobleEvent(Integer.valueOf(0x11), 3921);
+            NobleEvent nobleEvent = new NobleEvent(0x11, 3921);
             RxBus.getDefault().post(nobleEvent);
 
             ICoreManagerBase.getCore(INNobleCore.class).setGiftIconRedDotState(false);
@@ -547,9 +547,6 @@ public class NobleModule extends ELBasicModule implements IActionBehavior {
     public void updateCurrentChannelMicQueue(IChannelLinkClient_updateCurrentChannelMicQueue_EventArgs event) {
 
         List<Long> micList = event.getMicList();
-        event.getOldTopUid();
-        event.getNewTopUid();
-        event.getChangeTop();
 
         ChannelState state = getChannelCore().getChannelState();
         if (state == ChannelState.In_Channel && getChannelCore()
@@ -620,13 +617,11 @@ public class NobleModule extends ELBasicModule implements IActionBehavior {
             public void onOk() {
 				ICoreManagerBase.getCore(IHiidoStatisticCore.class).sendEventStatistic(
                         LoginUtil.getUid(), "51716", "0013");
-                StringBuffer sb = new StringBuffer();
-                sb.append(MobileLiveUriProvider.NOBLE_PERSONER_CENTER_URL);
                 // Navigation only happens when the NavigationUtilApi is present. Otherwise OK just
                 // records the statistic.
                 if (null != CoreApiManager.getInstance().getApi(NavigationUtilApi.class)){
                     CoreApiManager.getInstance().getApi(NavigationUtilApi.class).
-                            toJSSupportedWebView(mContext, sb.toString());
+                            toJSSupportedWebView(mContext, MobileLiveUriProvider.NOBLE_PERSONER_CENTER_URL);
                 }
             }
 
@@ -638,7 +633,6 @@ public class NobleModule extends ELBasicModule implements IActionBehavior {
 
     @BusEvent(sync = true)
     public void onGiftUICreated(IGiftUIListener_onGiftUICreated_EventArgs event) {
-        event.getRootView();
         //检查贵族是否降级状态
 		ICoreManagerBase.getCore(INNobleCore.class).checkUserDownGradeState();
     }

@@ -34,7 +34,6 @@ import com.yymobile.core.subscribe.ISubscribeCore;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
@@ -205,8 +204,6 @@ public class NobleMall extends BaseViewController {
         List<Long> photoUids = new ArrayList<Long>();
         List<Long> anchors = new ArrayList<Long>();
 
-        Map<Long, Boolean> currAudienceIsSubscribeMap = new HashMap<Long, Boolean>();
-
         for (int i = 0; i < currentAudienceList.size(); i++) {
             if (currentAudienceList.get(i).isAnchor()) {
                 anchors.add(currentAudienceList.get(i).uid);
@@ -313,7 +310,6 @@ public class NobleMall extends BaseViewController {
     public void onJoinChannelSuccess(IChannelLinkClient_onJoinChannelSuccess_EventArgs busEventArgs) {
 
         // 清除贵族
-        busEventArgs.getInfo();
         // The list is cleared only when the core reports In_Channel, and the now empty shared list
         // is posted so the view drops the old seats.
         if (ICoreManagerBase.getChannelLinkCore().getChannelState() == ChannelState.In_Channel) {

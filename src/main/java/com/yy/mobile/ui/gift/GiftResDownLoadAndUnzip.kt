@@ -106,7 +106,7 @@ class GiftResDownLoadAndUnzip {
             sb.append(File.separator)
 
             // The stream opened here is closed by unpackZip, whether the unpack succeeds or fails.
-            val zip = FileInputStream(StringBuffer().apply { this.append(svgaFilePath) }.toString())
+            val zip = FileInputStream(svgaFilePath)
             val targetFilePath = StringBuffer().apply {
                 this.append(sb.toString())
                 this.append(type)
