@@ -138,7 +138,7 @@ public class NobleModule extends ELBasicModule implements IActionBehavior {
             updateNobleIcon(getChannelCore().getCurrentTopMicId());
         }
 
-        Disposable nobleUodateRxBusDisposable = RxBus.getDefault().register(NobleUpGradeEvent.class)
+        Disposable nobleUpdateRxBusDisposable = RxBus.getDefault().register(NobleUpGradeEvent.class)
 				.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<NobleUpGradeEvent>() {
                     @Override
@@ -179,7 +179,7 @@ public class NobleModule extends ELBasicModule implements IActionBehavior {
         // Both subscriptions are kept here so releaseRxEvent can dispose them in onDispose.
         // Without that they would outlive the module.
         mDisposableList.add(nobleCommonDisposable);
-        mDisposableList.add(nobleUodateRxBusDisposable);
+        mDisposableList.add(nobleUpdateRxBusDisposable);
 
         createNobleShouting();
 

@@ -180,15 +180,15 @@ public class NobleMall extends BaseViewController {
         long querysubscribetime = System.currentTimeMillis();
         // Subscription queries are throttled to at most one batch every 500 ms. Updates that fall
         // inside the window skip the query but are still posted below.
-        if(querysubscribetime - queryInterval > 500){
-            queryInterval = querysubscribetime;
+        if(querysubscribetime - lastQuerySubscribeTime > 500){
+            lastQuerySubscribeTime = querysubscribetime;
             if (superSeatInfos.size() != 0)
                 queryAudienceIsSubscribe(superSeatInfos);
         }
         updataSuperSeat(mergeSuperSeat());
     }
 
-    private long queryInterval = 0;
+    private long lastQuerySubscribeTime = 0;
     /**
      * Does nothing for an empty list or a logged-out user. Otherwise it queries each uid on its
      * own, then sends one batch request for audience uids and one for anchors.
