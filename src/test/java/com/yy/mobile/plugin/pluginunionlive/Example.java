@@ -46,7 +46,7 @@ import java.util.zip.ZipOutputStream;
 
 import org.junit.Test;
 
-/** The host's part: a room, then each job's start, printing what it gave back. */
+/** The host's part: a room, then each part's entry point, printing what it gave back. */
 public class Example extends RoomTestBase {
     @Test
     public void run() throws IOException {
